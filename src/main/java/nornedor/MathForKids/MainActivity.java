@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
