@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.function.IntBinaryOperator;
@@ -65,6 +67,10 @@ public class JobsTest {
 
 	static int drawableOf(Activity activity, int id) {
 		return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
+	}
+
+	static int imageOf(View view) {
+		return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
 	}
 
 	/** The answer button that holds the right result; exactly one does. */
@@ -133,9 +139,11 @@ public class JobsTest {
 	}
 
 	/** Taps the right answer, which scores, turns green and locks; Next then asks anew. */
-	static void playQuiz(int menuButton, Class<? extends Activity> screen, String head, IntBinaryOperator sign) {
+	static void playQuiz(int menuButton, Class<? extends Activity> screen, String head, int signImage,
+			IntBinaryOperator sign) {
 		Activity quiz = open(0, menuButton, screen);
 		assertEquals(head, text(quiz, R.id.tvHead));
+		assertEquals(signImage, imageOf(quiz.findViewById(R.id.ivSign)));
 		int result = sign.applyAsInt(number(quiz, R.id.tvFirstNum), number(quiz, R.id.tvSecondNum));
 		int right = rightButton(quiz, result);
 		assertLocked(quiz, false);
@@ -157,34 +165,34 @@ public class JobsTest {
 
 	@Test
 	public void additionQuiz() {
-		playQuiz(R.id.btnAddition, Addition.class, "Addition", (a, b) -> a + b);
+		playQuiz(R.id.btnAddition, Addition.class, "Addition", R.drawable.plussign, (a, b) -> a + b);
 	}
 
 	@Test
 	public void subtractionQuiz() {
-		playQuiz(R.id.btnSubtraction, Subtraction.class, "Subtraction", (a, b) -> a - b);
+		playQuiz(R.id.btnSubtraction, Subtraction.class, "Subtraction", R.drawable.minussign, (a, b) -> a - b);
 	}
 
 	@Test
 	public void multiplicationQuiz() {
-		playQuiz(R.id.btnMultiplication, Multiplication.class, "Multiplication", (a, b) -> a * b);
+		playQuiz(R.id.btnMultiplication, Multiplication.class, "Multiplication", R.drawable.multiplysign, (a, b) -> a * b);
 	}
 
 	@Test
 	public void divisionQuiz() {
-		playQuiz(R.id.btnDivision, Division.class, "Division", (a, b) -> a / b);
+		playQuiz(R.id.btnDivision, Division.class, "Division", R.drawable.dividesign, (a, b) -> a / b);
 	}
 
 	@Test
 	public void countObjectsShowsAsManyPicturesAsTheRightAnswer() {
 		CountObjects count = open(0, R.id.btnCount, CountObjects.class);
-		int shown = 0;
-		for (int i = 1; i <= 10; i++) {
-			if (count.objectImages[i].isShown()) {
-				shown++;
-			}
-		}
+		int shown = RulesTest.shownCount(count);
 		assertTrue(shown >= 1 && shown <= 10);
+		int picture = imageOf(count.objectImages[1]);
+		assertTrue(picture >= R.drawable.imgstyle1 && picture <= R.drawable.imgstyle7);
+		for (int i = 2; i <= shown; i++) {
+			assertEquals(picture, imageOf(count.objectImages[i]));
+		}
 		count.findViewById(rightButton(count, shown)).performClick();
 		assertEquals("Correct: 1", text(count, R.id.tvCorrectAnswer));
 		assertEquals("Correct Answer: " + shown, text(count, R.id.tvCorrectResult));
