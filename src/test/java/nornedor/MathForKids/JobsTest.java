@@ -211,9 +211,7 @@ public class JobsTest {
 
 	@Test
 	public void tableDetailStepsBetweenTables() {
-		TableList list = open(0, R.id.btnTables, TableList.class);
-		list.findViewById(R.id.btn3).performClick();
-		TableDetail detail = follow(list, TableDetail.class);
+		TableDetail detail = RulesTest.table(R.id.btn3);
 		assertEquals("3 X 1 = 3", text(detail, R.id.tvTableDetail1));
 		assertEquals("3 X 10 = 30", text(detail, R.id.tvTableDetail10));
 		detail.findViewById(R.id.btnnext).performClick();
@@ -284,7 +282,6 @@ public class JobsTest {
 		}
 		Intent info = new Intent("nornedor.MathForKids.ABOUT");
 		About about = start(About.class, info);
-		assertNotNull(about.findViewById(android.R.id.content));
 		StringBuilder shown = new StringBuilder();
 		android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) about
 				.findViewById(android.R.id.content)).getChildAt(0);
@@ -297,7 +294,9 @@ public class JobsTest {
 
 	@Test
 	public void settingsOpensTheOptionsMenu() {
-		for (Activity screen : topBarScreens()) {
+		Activity[] screens = java.util.Arrays.copyOf(topBarScreens(), TOP_BAR_SCREENS.length + 1);
+		screens[TOP_BAR_SCREENS.length] = RulesTest.table(R.id.btn1);
+		for (Activity screen : screens) {
 			assertNull(shadowOf(screen).getOptionsMenu());
 			screen.findViewById(R.id.btnsettings).performClick();
 			assertNotNull(screen.getClass().getSimpleName(), shadowOf(screen).getOptionsMenu());
