@@ -267,8 +267,8 @@ public class Addition extends BaseGameActivity implements View.OnClickListener
 	}
 	
 	 /**
-	  * Stretches the root container to the full display height in pixels, as reported by the
-	  * default display.
+	  * Stretches the root container to the display height in pixels, as reported by the
+	  * default display, less the status bar.
 	  */
 	 public void adjustLayoutHeight() 
 	 {
@@ -287,7 +287,7 @@ public class Addition extends BaseGameActivity implements View.OnClickListener
 			  	  
 			  if (resourceId > 0)
 			  {
-			   getResources().getDimensionPixelSize(resourceId);
+			   realHeight -= getResources().getDimensionPixelSize(resourceId);
 			  }
 			  
 			  LinearLayout managerLayout = (LinearLayout) findViewById(R.id.mainContainer);

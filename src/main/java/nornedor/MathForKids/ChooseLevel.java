@@ -32,7 +32,7 @@ public class ChooseLevel extends BaseActivity implements View.OnClickListener
 	ImageButton shareButton, settingsButton, infoButton ;
 
 	 /**
-	  * Stretches the root container to the full display height in pixels.
+	  * Stretches the root container to the display height in pixels, less the status bar.
 	  */
 	 public void adjustLayoutHeight() 
 	 {
@@ -50,7 +50,7 @@ public class ChooseLevel extends BaseActivity implements View.OnClickListener
 			  // A non-positive id means the platform has no status bar height resource.
 			  if (resourceId > 0)
 			  {
-			   getResources().getDimensionPixelSize(resourceId);
+			   realHeight -= getResources().getDimensionPixelSize(resourceId);
 			  }
 			  
 			  LinearLayout managerLayout = (LinearLayout) findViewById(R.id.mainContainer);

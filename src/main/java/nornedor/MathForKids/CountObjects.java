@@ -323,7 +323,7 @@ public class CountObjects extends BaseGameActivity implements View.OnClickListen
 	}
 	
 	 /**
-	  * Stretches the root container to the full display height in pixels.
+	  * Stretches the root container to the display height in pixels, less the status bar.
 	  */
 	 public void adjustLayoutHeight() 
 	 {
@@ -341,7 +341,7 @@ public class CountObjects extends BaseGameActivity implements View.OnClickListen
 			  // A non-positive id means the platform has no status bar height resource.
 			  if (resourceId > 0)
 			  {
-			   getResources().getDimensionPixelSize(resourceId);
+			   realHeight -= getResources().getDimensionPixelSize(resourceId);
 			  }
 			  
 			  LinearLayout managerLayout = (LinearLayout) findViewById(R.id.mainContainer);

@@ -371,7 +371,7 @@ public class Division extends CalculationActivity implements View.OnClickListene
     // resize your layout
     LinearLayout mainLayout = (LinearLayout) this.findViewById(R.id.mainContainer);
    ViewGroup.LayoutParams params = mainLayout.getLayoutParams();
-    params.height = devHeight;
+    params.height = devHeight - statusBarHeight;
     mainLayout.setLayoutParams(params);
 }
 }

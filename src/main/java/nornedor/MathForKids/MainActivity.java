@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		LinearLayout mainLayout = (LinearLayout) this
 				.findViewById(R.id.mainContainer);
 		ViewGroup.LayoutParams params = mainLayout.getLayoutParams();
-		params.height = devHeight;
+		params.height = devHeight - statusBarHeight;
 		mainLayout.setLayoutParams(params);
 	}
 }

@@ -329,7 +329,7 @@ public class Multiplication extends CalculationActivity implements View.OnClickL
 	    // resize your layout
 	    LinearLayout mainLayout = (LinearLayout) this.findViewById(R.id.mainContainer);
 	   ViewGroup.LayoutParams params = mainLayout.getLayoutParams();
-	    params.height = devHeight;
+	    params.height = devHeight - statusBarHeight;
 	    mainLayout.setLayoutParams(params);
 	}
 }

@@ -229,7 +229,7 @@ public class Subtraction extends BaseActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * Sets the main container height to the full display height in pixels.
+	 * Sets the main container height to the display height in pixels, less the status bar.
 	 */
 	public void fitLayoutToScreen() {
 		// load display metrics
@@ -238,9 +238,7 @@ public class Subtraction extends BaseActivity implements View.OnClickListener {
 		int height = dm.heightPixels;
 		int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
 		if (statusBarHeightId > 0) {
-			// The status bar height is looked up but its value is not used, so the container
-			// height is not reduced by it.
-			getResources().getDimensionPixelSize(statusBarHeightId);
+			height -= getResources().getDimensionPixelSize(statusBarHeightId);
 		}
 		// resize main container to the screen height
 		LinearLayout layout1 = (LinearLayout) findViewById(R.id.mainContainer);

@@ -76,7 +76,7 @@ public class TableDetail extends BaseActivity implements View.OnClickListener {
 		int height = dm.heightPixels;
 		int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
 		if (statusBarHeightId > 0) {
-			getResources().getDimensionPixelSize(statusBarHeightId);
+			height -= getResources().getDimensionPixelSize(statusBarHeightId);
 		}
 		// resize main container to the screen height
 		LinearLayout layout1 = (LinearLayout) findViewById(R.id.mainContainer);

@@ -35,7 +35,7 @@ public class TableList extends BaseActivity implements View.OnClickListener {
 		int height = dm.heightPixels;
 		int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
 		if (statusBarHeightId > 0) {
-			getResources().getDimensionPixelSize(statusBarHeightId);
+			height -= getResources().getDimensionPixelSize(statusBarHeightId);
 		}
 		// resize main container to the screen height
 		LinearLayout layout1 = (LinearLayout) findViewById(R.id.mainContainer);

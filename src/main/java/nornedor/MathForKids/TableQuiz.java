@@ -131,14 +131,12 @@ public class TableQuiz extends BaseActivity implements View.OnClickListener {
 	public void fitContainerToScreen(){
 		int visibleDisplayHeight;
 		DisplayMetrics metrics = new DisplayMetrics();
-		// Full display height, including system bars, is used as the container height.
+		// Display height, less the status bar, is used as the container height.
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		visibleDisplayHeight = metrics.heightPixels;
 		int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
 		if (resourceId > 0) {
-			// The status bar height is read but its result is dropped, so it never reduces the
-			// height.
-			getResources().getDimensionPixelSize(resourceId);
+			visibleDisplayHeight -= getResources().getDimensionPixelSize(resourceId);
 		}
 
 		LinearLayout lay = (LinearLayout)findViewById(R.id.mainContainer);
