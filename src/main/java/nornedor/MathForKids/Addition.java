@@ -124,24 +124,24 @@ public class Addition extends BaseGameActivity implements View.OnClickListener
 	}
 
 	/**
-	 * Fills three wrong answers, each the sum of two draws from 0 to i-1, the same range the
-	 * operands use. Example: with i = 10 every candidate lies in 0 to 18. Each loop retries until
+	 * Fills three wrong answers, each the sum of two draws from 0 to bound-1, the same range the
+	 * operands use. Example: with bound = 10 every candidate lies in 0 to 18. Each loop retries until
 	 * its value differs from correctSum and from the earlier distractors, so all four labels are
-	 * distinct. This needs at least four possible sums, which holds for i = 10, 51 and 1000.
+	 * distinct. This needs at least four possible sums, which holds for bound = 10, 51 and 1000.
 	 */
-	private void generateDistractors(int i)
+	private void generateDistractors(int bound)
 	{
 		do
 		{
-			distractor1 = (random.nextInt(i)) + (random.nextInt(i));
+			distractor1 = (random.nextInt(bound)) + (random.nextInt(bound));
 		} while (distractor1 == correctSum);
 		do
 		{
-			distractor2 = (random.nextInt(i)) + (random.nextInt(i));
+			distractor2 = (random.nextInt(bound)) + (random.nextInt(bound));
 		} while ((distractor2 == distractor1 || distractor2 == correctSum));
 		do
 		{
-			distractor3 = (random.nextInt(i)) + (random.nextInt(i));
+			distractor3 = (random.nextInt(bound)) + (random.nextInt(bound));
 		} while ((distractor3 == distractor1 || distractor3 == distractor2 || distractor3 == correctSum));
 
 	}
@@ -256,13 +256,13 @@ public class Addition extends BaseGameActivity implements View.OnClickListener
 	 * Answer buttons and Next are always in opposite states: answering is possible only before
 	 * Next, and Next only after answering.
 	 */
-	private void setAnswerButtonsEnabled(boolean b)
+	private void setAnswerButtonsEnabled(boolean enabled)
 	{
-		answer1Button.setEnabled(b);
-		answer2Button.setEnabled(b);
-		answer3Button.setEnabled(b);
-		answer4Button.setEnabled(b);
-		nextButton.setEnabled(!b);
+		answer1Button.setEnabled(enabled);
+		answer2Button.setEnabled(enabled);
+		answer3Button.setEnabled(enabled);
+		answer4Button.setEnabled(enabled);
+		nextButton.setEnabled(!enabled);
 
 	}
 	
@@ -290,11 +290,11 @@ public class Addition extends BaseGameActivity implements View.OnClickListener
 			   realHeight -= getResources().getDimensionPixelSize(resourceId);
 			  }
 			  
-			  LinearLayout managerLayout = (LinearLayout) findViewById(R.id.mainContainer);
+			  LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainContainer);
 			  
-			  ViewGroup.LayoutParams layoutParams  = managerLayout.getLayoutParams();;
+			  ViewGroup.LayoutParams layoutParams  = mainLayout.getLayoutParams();;
 			  layoutParams.height = realHeight;
-				  managerLayout.setLayoutParams(layoutParams);
+				  mainLayout.setLayoutParams(layoutParams);
 				  // Change the height of the root layout 
 			  
 	 }
@@ -307,7 +307,7 @@ public class Addition extends BaseGameActivity implements View.OnClickListener
 	public void onClick(View v)
 	{
 
-		Intent thirdsIntent;
+		Intent aboutIntent;
 		switch (v.getId())
 		{
 		case R.id.btnAns1:
@@ -358,9 +358,9 @@ public class Addition extends BaseGameActivity implements View.OnClickListener
 		{
 			// Opens a screen by an implicit action string, which must match an intent filter
 			// declared for the app.
-			thirdsIntent = new Intent(
+			aboutIntent = new Intent(
 					"nornedor.MathForKids.ABOUT");
-			startActivity(thirdsIntent);
+			startActivity(aboutIntent);
 			break;
 		}
 

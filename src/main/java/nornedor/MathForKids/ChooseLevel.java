@@ -21,7 +21,7 @@ public class ChooseLevel extends BaseActivity implements View.OnClickListener
 {
 
 	Button easyButton, mediumButton, hardButton, exitButton;
-	TextView firstNumView;
+	TextView titleView;
 	Typeface typeface;
 	/**
 	 * One Intent and Bundle are reused for every launch. putInt overwrites the same "Level" key
@@ -53,11 +53,11 @@ public class ChooseLevel extends BaseActivity implements View.OnClickListener
 			   realHeight -= getResources().getDimensionPixelSize(resourceId);
 			  }
 			  
-			  LinearLayout managerLayout = (LinearLayout) findViewById(R.id.mainContainer);
+			  LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainContainer);
 			  
-			  ViewGroup.LayoutParams layoutParams  = managerLayout.getLayoutParams();;
+			  ViewGroup.LayoutParams layoutParams  = mainLayout.getLayoutParams();;
 			  layoutParams.height = realHeight;
-				  managerLayout.setLayoutParams(layoutParams);
+				  mainLayout.setLayoutParams(layoutParams);
 				  // Change the height of the root layout 
 			  
 	 }
@@ -65,7 +65,7 @@ public class ChooseLevel extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		Intent thirdsIntent;
+		Intent aboutIntent;
 		switch (v.getId()) 
 	
 		{
@@ -90,8 +90,8 @@ public class ChooseLevel extends BaseActivity implements View.OnClickListener
 		    case R.id.btninfo:
 		     {
 		      // The action string must match an intent filter declared for the app.
-		      thirdsIntent = new Intent("nornedor.MathForKids.ABOUT");
-		      startActivity(thirdsIntent);
+		      aboutIntent = new Intent("nornedor.MathForKids.ABOUT");
+		      startActivity(aboutIntent);
 		      break;
 		     }
 			case R.id.btnExitApp:
@@ -144,8 +144,8 @@ public class ChooseLevel extends BaseActivity implements View.OnClickListener
 		mediumButton = (Button) findViewById(R.id.btnMedium);
 		hardButton = (Button) findViewById(R.id.btnHard);
 		exitButton = (Button) findViewById(R.id.btnExitApp);
-		firstNumView = (TextView) findViewById(R.id.tvFirstNum);
-		firstNumView.setTypeface(typeface);
+		titleView = (TextView) findViewById(R.id.tvFirstNum);
+		titleView.setTypeface(typeface);
 		easyButton.setTypeface(typeface);
 		mediumButton.setTypeface(typeface);
 		hardButton.setTypeface(typeface);

@@ -131,22 +131,23 @@ public class CountObjects extends BaseGameActivity implements View.OnClickListen
 	}
 
 	/**
-	 * Draws three distinct wrong counts from 0 to i-1, each different from correctAnswer. With i =
-	 * 11 the range is 0 to 10, so a distractor can be 0 even though the real count is at least 1.
+	 * Draws three distinct wrong counts from 0 to bound-1, each different from correctAnswer. With
+	 * bound = 11 the range is 0 to 10, so a distractor can be 0 even though the real count is at
+	 * least 1.
 	 */
-	private void generateDistractors(int i)
+	private void generateDistractors(int bound)
 	{
 		do
 		{
-			distractor1 = (random.nextInt(i));
+			distractor1 = (random.nextInt(bound));
 		} while (distractor1 == correctAnswer);
 		do
 		{
-			distractor2 = (random.nextInt(i));
+			distractor2 = (random.nextInt(bound));
 		} while ((distractor2 == distractor1 || distractor2 == correctAnswer));
 		do
 		{
-			distractor3 = (random.nextInt(i));
+			distractor3 = (random.nextInt(bound));
 		} while ((distractor3 == distractor1 || distractor3 == distractor2 || distractor3 == correctAnswer));
 
 	}
@@ -312,13 +313,13 @@ public class CountObjects extends BaseGameActivity implements View.OnClickListen
 	/**
 	 * Answer buttons and Next are always in opposite states.
 	 */
-	private void setAnswerButtonsEnabled(boolean b)
+	private void setAnswerButtonsEnabled(boolean enabled)
 	{
-		answer1Button.setEnabled(b);
-		answer2Button.setEnabled(b);
-		answer3Button.setEnabled(b);
-		answer4Button.setEnabled(b);
-		nextButton.setEnabled(!b);
+		answer1Button.setEnabled(enabled);
+		answer2Button.setEnabled(enabled);
+		answer3Button.setEnabled(enabled);
+		answer4Button.setEnabled(enabled);
+		nextButton.setEnabled(!enabled);
 
 	}
 	
@@ -344,11 +345,11 @@ public class CountObjects extends BaseGameActivity implements View.OnClickListen
 			   realHeight -= getResources().getDimensionPixelSize(resourceId);
 			  }
 			  
-			  LinearLayout managerLayout = (LinearLayout) findViewById(R.id.mainContainer);
+			  LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainContainer);
 			  
-			  ViewGroup.LayoutParams layoutParams  = managerLayout.getLayoutParams();;
+			  ViewGroup.LayoutParams layoutParams  = mainLayout.getLayoutParams();;
 			  layoutParams.height = realHeight;
-				  managerLayout.setLayoutParams(layoutParams);
+				  mainLayout.setLayoutParams(layoutParams);
 				  // Change the height of the root layout 
 			  
 	 }
@@ -361,7 +362,7 @@ public class CountObjects extends BaseGameActivity implements View.OnClickListen
 	public void onClick(View v)
 	{
 
-		Intent thirdsIntent;
+		Intent aboutIntent;
 		switch (v.getId())
 
 		{
@@ -407,8 +408,8 @@ public class CountObjects extends BaseGameActivity implements View.OnClickListen
 	    case R.id.btninfo:
 	     {
 	      // The action string must match an intent filter declared for the app.
-	      thirdsIntent = new Intent("nornedor.MathForKids.ABOUT");
-	      startActivity(thirdsIntent);
+	      aboutIntent = new Intent("nornedor.MathForKids.ABOUT");
+	      startActivity(aboutIntent);
 	      break;
 	     }
 

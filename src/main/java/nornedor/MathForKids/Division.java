@@ -18,8 +18,8 @@ import java.util.Random;
 
 public class Division extends CalculationActivity implements View.OnClickListener {
 
-	TextView firstNumView, secondNumView, correctAnswerView,
-			incorrectAnswerView, headView, correctResultView;
+	TextView firstNumView, secondNumView, correctCountView,
+			incorrectCountView, headView, correctResultView;
 	ImageView signImage;
 	int correctCount = 0, incorrectCount = 0;
 	int firstNum, secondNum, correctAnswer, correctButtonIndex, distractor1,
@@ -89,8 +89,8 @@ public class Division extends CalculationActivity implements View.OnClickListene
 			break;
 		}
 
-		correctAnswerView.setText("Correct: " + correctCount);
-		incorrectAnswerView.setText("Incorrect: " + incorrectCount);
+		correctCountView.setText("Correct: " + correctCount);
+		incorrectCountView.setText("Incorrect: " + incorrectCount);
 		correctResultView.setText("Correct Answer: " + correctAnswer);		
 	}
 	
@@ -137,39 +137,39 @@ public class Division extends CalculationActivity implements View.OnClickListene
 		ensureExactDivision();
 	}
 
-	private void generateDistractors(int limitForProduct, int limitForRadndomNum) {
+	private void generateDistractors(int limitForProduct, int limitForRandomNum) {
 
 		int numerator = random.nextInt(limitForProduct) + 1;
-		int denominator = random.nextInt(limitForRadndomNum) + 1;
+		int denominator = random.nextInt(limitForRandomNum) + 1;
 		distractor1 = numerator / denominator;
 			
 		while (distractor1 == correctAnswer) {
 
 			numerator = random.nextInt(limitForProduct) + 1;
-			denominator = random.nextInt(limitForRadndomNum) + 1;
+			denominator = random.nextInt(limitForRandomNum) + 1;
 			distractor1 = numerator / denominator;
 
 		}
 
 		numerator = random.nextInt(limitForProduct) + 1;
-		denominator = random.nextInt(limitForRadndomNum) + 1;
+		denominator = random.nextInt(limitForRandomNum) + 1;
 		distractor2 = numerator / denominator;
 		while (distractor2 == distractor1 || distractor2 == correctAnswer) {
 
 			numerator = random.nextInt(limitForProduct) + 1;
-			denominator = random.nextInt(limitForRadndomNum) + 1;
+			denominator = random.nextInt(limitForRandomNum) + 1;
 			distractor2 = numerator / denominator;
 
 		}
 
 		numerator = random.nextInt(limitForProduct) + 1;
-		denominator = random.nextInt(limitForRadndomNum) + 1;
+		denominator = random.nextInt(limitForRandomNum) + 1;
 		distractor3 = numerator / denominator;
 		while (distractor3 == distractor1 || distractor3 == distractor2
 				|| distractor3 == correctAnswer) {
 
 			numerator = random.nextInt(limitForProduct) + 1;
-			denominator = random.nextInt(limitForRadndomNum) + 1;
+			denominator = random.nextInt(limitForRandomNum) + 1;
 			distractor3 = numerator / denominator;
 
 		}
@@ -179,8 +179,8 @@ public class Division extends CalculationActivity implements View.OnClickListene
 	private void applyTypeface() {
 		firstNumView.setTypeface(typeface);
 		secondNumView.setTypeface(typeface);
-		correctAnswerView.setTypeface(typeface);
-		incorrectAnswerView.setTypeface(typeface);
+		correctCountView.setTypeface(typeface);
+		incorrectCountView.setTypeface(typeface);
 		headView.setTypeface(typeface);
 		correctResultView.setTypeface(typeface);
 		nextQuestionButton.setTypeface(typeface);
@@ -307,8 +307,8 @@ public class Division extends CalculationActivity implements View.OnClickListene
 		level = i.getExtras().getInt("Level");
 		firstNumView = (TextView) findViewById(R.id.tvFirstNum);
 		secondNumView = (TextView) findViewById(R.id.tvSecondNum);
-		correctAnswerView = (TextView) findViewById(R.id.tvCorrectAnswer);
-		incorrectAnswerView = (TextView) findViewById(R.id.tvIncorrectAnswer);
+		correctCountView = (TextView) findViewById(R.id.tvCorrectAnswer);
+		incorrectCountView = (TextView) findViewById(R.id.tvIncorrectAnswer);
 		headView = (TextView) findViewById(R.id.tvHead);
 		correctResultView = (TextView) findViewById(R.id.tvCorrectResult);
 		signImage = (ImageView) findViewById(R.id.ivSign);

@@ -20,7 +20,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	TextView titleView;
 	Typeface typeface;
 	int level;
-	Bundle b;
+	Bundle levelBundle;
 	ImageButton shareButton, settingsButton, infoButton;
 
 	@Override
@@ -31,33 +31,33 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.btnTables:
 
 			intent = new Intent(MainActivity.this, TableList.class);
-			intent.putExtras(b);
+			intent.putExtras(levelBundle);
 			break;
 
 		case R.id.btnQuiz:
 			intent = new Intent(MainActivity.this, TableQuiz.class);
-			intent.putExtras(b);
+			intent.putExtras(levelBundle);
 			break;
 
 		case R.id.btnCount:
 			intent = new Intent(MainActivity.this, CountObjects.class);
-			intent.putExtras(b);
+			intent.putExtras(levelBundle);
 			break;
 		case R.id.btnAddition:
 			intent = new Intent(MainActivity.this, Addition.class);
-			intent.putExtras(b);
+			intent.putExtras(levelBundle);
 			break;
 		case R.id.btnSubtraction:
 			intent = new Intent(MainActivity.this, Subtraction.class);
-			intent.putExtras(b);
+			intent.putExtras(levelBundle);
 			break;
 		case R.id.btnMultiplication:
 			intent = new Intent(MainActivity.this, Multiplication.class);
-			intent.putExtras(b);
+			intent.putExtras(levelBundle);
 			break;
 		case R.id.btnDivision:
 			intent = new Intent(MainActivity.this, Division.class);
-			intent.putExtras(b);
+			intent.putExtras(levelBundle);
 			break;
 		case R.id.btnshare: {
 			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -128,8 +128,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		shareButton.setOnClickListener(this);
 		settingsButton.setOnClickListener(this);
 		infoButton.setOnClickListener(this);
-		b = new Bundle();
-		b.putInt("Level", level);
+		levelBundle = new Bundle();
+		levelBundle.putInt("Level", level);
 		adjustLayoutHeight();
 	}
 

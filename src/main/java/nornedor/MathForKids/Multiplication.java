@@ -18,8 +18,8 @@ import java.util.Random;
 
 public class Multiplication extends CalculationActivity implements View.OnClickListener {
 
-	TextView firstNumView, secondNumView, correctAnswerView,
-			incorrectAnswerView, headView, correctResultView;
+	TextView firstNumView, secondNumView, correctCountView,
+			incorrectCountView, headView, correctResultView;
 	ImageView signImage;
 	int correctCount = 0, incorrectCount = 0;
 	int firstNum, secondNum, correctAnswer, correctButtonIndex, distractor1,
@@ -89,27 +89,27 @@ public class Multiplication extends CalculationActivity implements View.OnClickL
 			break;
 		}
 
-		correctAnswerView.setText("Correct: " + correctCount);
-		incorrectAnswerView.setText("Incorrect: " + incorrectCount);
+		correctCountView.setText("Correct: " + correctCount);
+		incorrectCountView.setText("Incorrect: " + incorrectCount);
 		correctResultView.setText("Correct Answer: " + correctAnswer);
 	}
 
-	private void generateDistractors( int limitForRadndomNum) {
+	private void generateDistractors( int limitForRandomNum) {
 
-		distractor1 = random.nextInt(limitForRadndomNum) * random.nextInt(limitForRadndomNum);
+		distractor1 = random.nextInt(limitForRandomNum) * random.nextInt(limitForRandomNum);
 
 		while (distractor1 == correctAnswer) {
-			distractor1 = random.nextInt(limitForRadndomNum) * random.nextInt(limitForRadndomNum);
+			distractor1 = random.nextInt(limitForRandomNum) * random.nextInt(limitForRandomNum);
 		}
-		distractor2 = random.nextInt(limitForRadndomNum) * random.nextInt(limitForRadndomNum);
+		distractor2 = random.nextInt(limitForRandomNum) * random.nextInt(limitForRandomNum);
 
 		while (distractor2 == distractor1 || distractor2 == correctAnswer) {
-			distractor2 = random.nextInt(limitForRadndomNum) * random.nextInt(limitForRadndomNum);
+			distractor2 = random.nextInt(limitForRandomNum) * random.nextInt(limitForRandomNum);
 		}
-		distractor3 = random.nextInt(limitForRadndomNum) * random.nextInt(limitForRadndomNum);
+		distractor3 = random.nextInt(limitForRandomNum) * random.nextInt(limitForRandomNum);
 		while (distractor3 == distractor1 || distractor3 == distractor2
 				|| distractor3 == correctAnswer) {
-			distractor3 = random.nextInt(limitForRadndomNum) * random.nextInt(limitForRadndomNum);
+			distractor3 = random.nextInt(limitForRandomNum) * random.nextInt(limitForRandomNum);
 		}
 
 	}
@@ -117,8 +117,8 @@ public class Multiplication extends CalculationActivity implements View.OnClickL
 	private void applyTypeface() {
 		firstNumView.setTypeface(typeface);
 		secondNumView.setTypeface(typeface);
-		correctAnswerView.setTypeface(typeface);
-		incorrectAnswerView.setTypeface(typeface);
+		correctCountView.setTypeface(typeface);
+		incorrectCountView.setTypeface(typeface);
 		headView.setTypeface(typeface);
 		correctResultView.setTypeface(typeface);
 		nextQuestionButton.setTypeface(typeface);
@@ -265,8 +265,8 @@ public class Multiplication extends CalculationActivity implements View.OnClickL
 		level =i.getExtras().getInt("Level");
 		firstNumView = (TextView) findViewById(R.id.tvFirstNum);
 		secondNumView = (TextView) findViewById(R.id.tvSecondNum);
-		correctAnswerView = (TextView) findViewById(R.id.tvCorrectAnswer);
-		incorrectAnswerView = (TextView) findViewById(R.id.tvIncorrectAnswer);
+		correctCountView = (TextView) findViewById(R.id.tvCorrectAnswer);
+		incorrectCountView = (TextView) findViewById(R.id.tvIncorrectAnswer);
 		headView = (TextView) findViewById(R.id.tvHead);
 		correctResultView = (TextView) findViewById(R.id.tvCorrectResult);
 		answerButton1 = (Button) findViewById(R.id.btnAns1);

@@ -220,12 +220,12 @@ public class Subtraction extends BaseActivity implements View.OnClickListener {
 	 * Answer buttons and Next are always in opposite states: one question is answered, then Next
 	 * is the only way on.
 	 */
-	private void setAnswersEnabled(boolean flag) {
-		answerButton1.setEnabled(flag);
-		answerButton2.setEnabled(flag);
-		answerButton3.setEnabled(flag);
-		answerButton4.setEnabled(flag);
-		nextButton.setEnabled(!flag);
+	private void setAnswersEnabled(boolean enabled) {
+		answerButton1.setEnabled(enabled);
+		answerButton2.setEnabled(enabled);
+		answerButton3.setEnabled(enabled);
+		answerButton4.setEnabled(enabled);
+		nextButton.setEnabled(!enabled);
 	}
 
 	/**
@@ -241,10 +241,10 @@ public class Subtraction extends BaseActivity implements View.OnClickListener {
 			height -= getResources().getDimensionPixelSize(statusBarHeightId);
 		}
 		// resize main container to the screen height
-		LinearLayout layout1 = (LinearLayout) findViewById(R.id.mainContainer);
-		ViewGroup.LayoutParams params = layout1.getLayoutParams();
+		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainContainer);
+		ViewGroup.LayoutParams params = mainLayout.getLayoutParams();
 		params.height = height;
-		layout1.setLayoutParams(params);
+		mainLayout.setLayoutParams(params);
 	}
 
 	@Override

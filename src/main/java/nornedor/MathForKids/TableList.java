@@ -38,10 +38,10 @@ public class TableList extends BaseActivity implements View.OnClickListener {
 			height -= getResources().getDimensionPixelSize(statusBarHeightId);
 		}
 		// resize main container to the screen height
-		LinearLayout layout1 = (LinearLayout) findViewById(R.id.mainContainer);
-		ViewGroup.LayoutParams params = layout1.getLayoutParams();
+		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainContainer);
+		ViewGroup.LayoutParams params = mainLayout.getLayoutParams();
 		params.height = height;
-		layout1.setLayoutParams(params);
+		mainLayout.setLayoutParams(params);
 	}
 
 	@Override

@@ -35,9 +35,9 @@ public class TableQuiz extends BaseActivity implements View.OnClickListener {
 	int[] answerIds, leftOperandIds, rightOperandIds, correctAnswerIds;
 	Drawable defaultBackground;
 	Random random;
-	int levelId, questionCount = 10;
+	int level, questionCount = 10;
 	Typeface myFont;
-	ImageButton shareFB, appSettings, appSettingsInfo;
+	ImageButton shareButton, settingsButton, infoButton;
 	
 	private void showResults(){
 		// Remembered before any field is recolored, though nothing here reads it back.
@@ -50,13 +50,13 @@ public class TableQuiz extends BaseActivity implements View.OnClickListener {
 				answerFields[i].setText("0");
 			}
 			// Parsing the shown operand text keeps the check tied to what the child actually saw.
-			int l = Integer.parseInt(leftOperandViews[i].getText().toString());
-			int r = Integer.parseInt(rightOperandViews[i].getText().toString());
-			int a = Integer.parseInt(answerFields[i].getText().toString());
-			int rightAnswer = l*r;
+			int left = Integer.parseInt(leftOperandViews[i].getText().toString());
+			int right = Integer.parseInt(rightOperandViews[i].getText().toString());
+			int answer = Integer.parseInt(answerFields[i].getText().toString());
+			int rightAnswer = left*right;
 			correctAnswerViews[i].setText(rightAnswer+"");
 			
-			if (a == rightAnswer){
+			if (answer == rightAnswer){
 				answerFields[i].setBackgroundColor(Color.rgb(222, 251, 219));
 			}else {
 				answerFields[i].setBackgroundColor(Color.rgb(255, 214, 214));
@@ -84,15 +84,15 @@ public class TableQuiz extends BaseActivity implements View.OnClickListener {
 	// Make the Questions dynamically..on click "TakeAgain" button also
 	private void generateQuestions(){
 		
-		// Left operands run from 2 to levelLimit-1 and right operands from 2 to 9; levelId 1 gives
+		// Left operands run from 2 to levelLimit-1 and right operands from 2 to 9; level 1 gives
 		// products from 2*2=4 up to 15*9=135.
 		int num1=1, num2=1;
-		// Any levelId other than 0, 1 or 2 keeps this at 1, and nextInt(1) always returns 0, so
+		// Any level other than 0, 1 or 2 keeps this at 1, and nextInt(1) always returns 0, so
 		// the loop below never ends.
 		int levelLimit = 1;
-		if(levelId == 0) levelLimit = 8;
-		if(levelId == 1) levelLimit = 16;
-		if(levelId == 2) levelLimit = 21;
+		if(level == 0) levelLimit = 8;
+		if(level == 1) levelLimit = 16;
+		if(level == 2) levelLimit = 21;
 		
 		for(int i=0;i<questionCount;i++){
 			
@@ -139,11 +139,11 @@ public class TableQuiz extends BaseActivity implements View.OnClickListener {
 			visibleDisplayHeight -= getResources().getDimensionPixelSize(resourceId);
 		}
 
-		LinearLayout lay = (LinearLayout)findViewById(R.id.mainContainer);
+		LinearLayout mainLayout = (LinearLayout)findViewById(R.id.mainContainer);
 		
-		ViewGroup.LayoutParams params = lay.getLayoutParams();
+		ViewGroup.LayoutParams params = mainLayout.getLayoutParams();
 		params.height = visibleDisplayHeight;
-		lay.setLayoutParams(params);
+		mainLayout.setLayoutParams(params);
 	}
 
 	
@@ -165,8 +165,8 @@ public class TableQuiz extends BaseActivity implements View.OnClickListener {
 		case R.id.btninfo:
 			// Starts the about screen through an implicit action string, which must match an
 			// intent filter.
-			Intent go = new Intent("nornedor.MathForKids.ABOUT");
-			startActivity(go);
+			Intent aboutIntent = new Intent("nornedor.MathForKids.ABOUT");
+			startActivity(aboutIntent);
 			break;
 		case R.id.btnSeeResult:
 			showResults();
@@ -188,7 +188,7 @@ public class TableQuiz extends BaseActivity implements View.OnClickListener {
 		
 		// getExtras() is null if the launcher passed no extras, which makes this throw; a missing
 		// key yields 0, the easiest level.
-		levelId = getIntent().getExtras().getInt("Level");
+		level = getIntent().getExtras().getInt("Level");
 		
 		myFont = Typeface.createFromAsset(getAssets(), "avantgardebook.ttf");
 		titleView = (TextView)findViewById(R.id.tv1);
@@ -260,12 +260,12 @@ public class TableQuiz extends BaseActivity implements View.OnClickListener {
 		seeResultButton.setOnClickListener(this);
 		takeAgainButton.setOnClickListener(this);
 		
-		shareFB = (ImageButton)findViewById(R.id.btnshare);
-		appSettings = (ImageButton)findViewById(R.id.btnsettings);
-		appSettingsInfo = (ImageButton)findViewById(R.id.btninfo);
-		shareFB.setOnClickListener(this);
-		appSettings.setOnClickListener(this);
-		appSettingsInfo.setOnClickListener(this);
+		shareButton = (ImageButton)findViewById(R.id.btnshare);
+		settingsButton = (ImageButton)findViewById(R.id.btnsettings);
+		infoButton = (ImageButton)findViewById(R.id.btninfo);
+		shareButton.setOnClickListener(this);
+		settingsButton.setOnClickListener(this);
+		infoButton.setOnClickListener(this);
 		
 		// Buttons and listeners must be set first because generateQuestions changes button
 		// visibility.
