@@ -133,16 +133,16 @@ public class Addition extends BaseGameActivity implements View.OnClickListener
 	{
 		do
 		{
-			distractor1 = (random.nextInt(bound)) + (random.nextInt(bound));
+			distractor1 = random.nextInt(bound) + random.nextInt(bound);
 		} while (distractor1 == correctSum);
 		do
 		{
-			distractor2 = (random.nextInt(bound)) + (random.nextInt(bound));
-		} while ((distractor2 == distractor1 || distractor2 == correctSum));
+			distractor2 = random.nextInt(bound) + random.nextInt(bound);
+		} while (distractor2 == distractor1 || distractor2 == correctSum);
 		do
 		{
-			distractor3 = (random.nextInt(bound)) + (random.nextInt(bound));
-		} while ((distractor3 == distractor1 || distractor3 == distractor2 || distractor3 == correctSum));
+			distractor3 = random.nextInt(bound) + random.nextInt(bound);
+		} while (distractor3 == distractor1 || distractor3 == distractor2 || distractor3 == correctSum);
 
 	}
 
@@ -292,7 +292,7 @@ public class Addition extends BaseGameActivity implements View.OnClickListener
 			  
 			  LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainContainer);
 			  
-			  ViewGroup.LayoutParams layoutParams  = mainLayout.getLayoutParams();;
+			  ViewGroup.LayoutParams layoutParams  = mainLayout.getLayoutParams();
 			  layoutParams.height = realHeight;
 				  mainLayout.setLayoutParams(layoutParams);
 				  // Change the height of the root layout 
@@ -381,7 +381,6 @@ public class Addition extends BaseGameActivity implements View.OnClickListener
 		// 0, 1 or 2.
 		level = this.getIntent().getExtras().getInt("Level");
 
-		LinearLayout ad = (LinearLayout) findViewById(R.id.layoutAd);
 		firstNumView = (TextView) findViewById(R.id.tvFirstNum);
 		secondNumView = (TextView) findViewById(R.id.tvSecondNum);
 		correctCountView = (TextView) findViewById(R.id.tvCorrectAnswer);

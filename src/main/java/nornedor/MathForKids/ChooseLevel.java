@@ -55,7 +55,7 @@ public class ChooseLevel extends BaseActivity implements View.OnClickListener
 			  
 			  LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainContainer);
 			  
-			  ViewGroup.LayoutParams layoutParams  = mainLayout.getLayoutParams();;
+			  ViewGroup.LayoutParams layoutParams  = mainLayout.getLayoutParams();
 			  layoutParams.height = realHeight;
 				  mainLayout.setLayoutParams(layoutParams);
 				  // Change the height of the root layout 

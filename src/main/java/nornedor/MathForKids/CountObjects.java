@@ -139,16 +139,16 @@ public class CountObjects extends BaseGameActivity implements View.OnClickListen
 	{
 		do
 		{
-			distractor1 = (random.nextInt(bound));
+			distractor1 = random.nextInt(bound);
 		} while (distractor1 == correctAnswer);
 		do
 		{
-			distractor2 = (random.nextInt(bound));
-		} while ((distractor2 == distractor1 || distractor2 == correctAnswer));
+			distractor2 = random.nextInt(bound);
+		} while (distractor2 == distractor1 || distractor2 == correctAnswer);
 		do
 		{
-			distractor3 = (random.nextInt(bound));
-		} while ((distractor3 == distractor1 || distractor3 == distractor2 || distractor3 == correctAnswer));
+			distractor3 = random.nextInt(bound);
+		} while (distractor3 == distractor1 || distractor3 == distractor2 || distractor3 == correctAnswer);
 
 	}
 
@@ -202,7 +202,7 @@ public class CountObjects extends BaseGameActivity implements View.OnClickListen
 		random = new Random();
 		// The count is from 1 to 10, matching the ten picture slots, so showObjects never indexes
 		// past objectImages[10].
-		objectCount = (random.nextInt(10)) + 1;
+		objectCount = random.nextInt(10) + 1;
 		correctAnswer = objectCount;
 
 		showObjects(objectCount);
@@ -347,7 +347,7 @@ public class CountObjects extends BaseGameActivity implements View.OnClickListen
 			  
 			  LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainContainer);
 			  
-			  ViewGroup.LayoutParams layoutParams  = mainLayout.getLayoutParams();;
+			  ViewGroup.LayoutParams layoutParams  = mainLayout.getLayoutParams();
 			  layoutParams.height = realHeight;
 				  mainLayout.setLayoutParams(layoutParams);
 				  // Change the height of the root layout 

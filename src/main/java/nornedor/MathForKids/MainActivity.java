@@ -95,8 +95,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		typeface = Typeface.createFromAsset(getAssets(), "avantgardebook.ttf");
-		Intent i = getIntent();
-		level = i.getExtras().getInt("Level");
+		level = getIntent().getExtras().getInt("Level");
 		titleView = (TextView) findViewById(R.id.tv1);
 		titleView.setTypeface(typeface);
 		countButton = (Button) findViewById(R.id.btnCount);

@@ -261,8 +261,7 @@ public class Multiplication extends CalculationActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.calculations);
 		typeface = Typeface.createFromAsset(getAssets(), "avantgardebook.ttf");
-		Intent i = getIntent();
-		level =i.getExtras().getInt("Level");
+		level = getIntent().getExtras().getInt("Level");
 		firstNumView = (TextView) findViewById(R.id.tvFirstNum);
 		secondNumView = (TextView) findViewById(R.id.tvSecondNum);
 		correctCountView = (TextView) findViewById(R.id.tvCorrectAnswer);

@@ -249,30 +249,24 @@ public class Subtraction extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int answerIndex;
-
 		Intent intent;
 		switch (v.getId()) {
 		case R.id.btnAns1:
-			answerIndex = 1;
 			// selectedAnswer carries the 1-based button index into checkAnswer, which matches it
 			// to answerButton1..4.
-			selectedAnswer = answerIndex;
+			selectedAnswer = 1;
 			checkAnswer();
 			break;
 		case R.id.btnAns2:
-			answerIndex = 2;
-			selectedAnswer = answerIndex;
+			selectedAnswer = 2;
 			checkAnswer();
 			break;
 		case R.id.btnAns3:
-			answerIndex = 3;
-			selectedAnswer = answerIndex;
+			selectedAnswer = 3;
 			checkAnswer();
 			break;
 		case R.id.btnAns4:
-			answerIndex = 4;
-			selectedAnswer = answerIndex;
+			selectedAnswer = 4;
 			checkAnswer();
 			break;
 		case R.id.btnNextQuestion:

@@ -47,7 +47,7 @@ public class TableDetail extends BaseActivity implements View.OnClickListener {
 		// load text views for rows and set text and color
 		for (int i = 0; i < 10; i++) {
 			rowViews[i] = (TextView) findViewById(rowViewIds[i]);
-			rowViews[i].setText(((currentTable) + " X " + (i + 1)) + " = " + (currentTable * (i + 1)));
+			rowViews[i].setText(currentTable + " X " + (i + 1) + " = " + (currentTable * (i + 1)));
 			rowViews[i].setTypeface(typeface);
 			rowViews[i].setTextColor(Color.WHITE);
 		}

@@ -156,7 +156,7 @@ public class TableQuiz extends BaseActivity implements View.OnClickListener {
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");
 			sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Math for Kids!!!");
-			sharingIntent.putExtra(Intent.EXTRA_TEXT, "Math for kids with Addition, Subtraction, Division, Multiplication, Tables and quiz in your mobile. Download Now Free!!! "+shareBody+"");
+			sharingIntent.putExtra(Intent.EXTRA_TEXT, "Math for kids with Addition, Subtraction, Division, Multiplication, Tables and quiz in your mobile. Download Now Free!!! "+shareBody);
 			startActivity(Intent.createChooser(sharingIntent, "Share via"));
 			break;
 		case R.id.btnsettings:
